@@ -135,17 +135,16 @@ public class main extends JavaPlugin implements Listener{
 	    m = m.replace("&o", "" + ChatColor.ITALIC);
 	    m = m.replace("&n", "" + ChatColor.UNDERLINE);
 	    
-	    // With no entry for the player, prefix is null and prints as "null" in the else branch.
 	    final String prefix = (String) getConfig().get("player." + p.getName() + ".prefix");
 		// The normal chat message is cancelled and a formatted copy is broadcast instead.
 		e.setCancelled(true);
 		
 		
-		// Both branches differ only by the space after the closing bracket.
+		// Players without a prefix of their own get the default prefix set in onEnable.
 		if(getConfig().contains("player." + p.getName() + ".prefix")) {
 			Bukkit.broadcastMessage(
 					new StringBuilder()
-					.append("["+prefix+"\u00a7r]")
+					.append("["+prefix+"\u00a7r] ")
 					.append(p.getName())
 					.append(" \u00a7r: ")
 					.append(m)
@@ -154,7 +153,7 @@ public class main extends JavaPlugin implements Listener{
 		}else {
 			Bukkit.broadcastMessage(
 					new StringBuilder()
-					.append("["+prefix+"\u00a7r] ")
+					.append("["+getConfig().get("settings.defaultPrefix")+"\u00a7r] ")
 					.append(p.getName())
 					.append(" \u00a7r: ")
 					.append(m)
@@ -207,6 +206,12 @@ public class main extends JavaPlugin implements Listener{
 				msg.sendMsg(p, ChatColor.DARK_RED + "Sorry, but you dont have permission to use this command!");
 				return true;
 			}
+			// Each "&" code that the chat accepts, written in its own colour
+			String colors = "";
+			for(char c : "0123456789abcdefrkmon".toCharArray()) {
+				colors += ChatColor.RESET + "\u00a7" + c + "&" + c + " ";
+			}
+			msg.sendMsg(p, colors);
 			return true;
 		}else if(cmd.getName().equalsIgnoreCase("alwaysday")) {
 			Player p = (Player)sender;

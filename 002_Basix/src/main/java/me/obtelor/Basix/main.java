@@ -7,10 +7,13 @@ import me.obtelor.Basix.commands.cmdChatManager;
 import me.obtelor.Basix.commands.cmdDaytime;
 import me.obtelor.Basix.commands.cmdGamemode;
 import me.obtelor.Basix.commands.cmdHeal;
+import me.obtelor.Basix.commands.cmdHome;
 import me.obtelor.Basix.commands.cmdKill;
+import me.obtelor.Basix.commands.cmdSetHome;
 import me.obtelor.Basix.commands.cmdSetSpawn;
 import me.obtelor.Basix.commands.cmdSpawn;
 import me.obtelor.Basix.commands.cmdSpeed;
+import me.obtelor.Basix.commands.cmdTp;
 import me.obtelor.Basix.commands.cmdTpall;
 import me.obtelor.Basix.commands.cmdTphere;
 
@@ -50,9 +53,9 @@ public class main extends JavaPlugin implements Listener{
 		addCmd("speed",new cmdSpeed(this));
 		addCmd("spawn",new cmdSpawn(this));
 		addCmd("setspawn",new cmdSetSpawn(this));
-		addCmd("tp",new cmdSetSpawn(this));
-		addCmd("sethome",new cmdSetSpawn(this));
-		addCmd("home",new cmdSetSpawn(this));
+		addCmd("tp",new cmdTp(this));
+		addCmd("sethome",new cmdSetHome(this));
+		addCmd("home",new cmdHome(this));
 	}
 	
 	/**
@@ -103,6 +106,8 @@ public class main extends JavaPlugin implements Listener{
 	 player_sendMessage msg = new player_sendMessage();
 	 World awdW;
 	 Timer timer = new Timer();
+	 // A TimerTask can only be scheduled once, so it stays scheduled and alwaysDay decides
+	 boolean hourlyTaskScheduled = false;
 	 // Keeps the chosen world at daytime while always-day is on
      TimerTask hourlyTask = new TimerTask() {
          @Override
@@ -218,10 +223,12 @@ public class main extends JavaPlugin implements Listener{
 			if (plg.alwaysDay == true) {
 				plg.alwaysDay = false;
 				msg.sendMsg(p, "§r" + "Always day was " + "§a" + " disabled." );
-				timer.cancel();
 			}else {
 				plg.alwaysDay = true;
-				timer.schedule(hourlyTask,0,90*1000);
+				if (!hourlyTaskScheduled) {
+					timer.schedule(hourlyTask,0,90*1000);
+					hourlyTaskScheduled = true;
+				}
 				msg.sendMsg(p, "§r" + "Always day was " + "§a" + " enabled." );
 			}
 			return true;

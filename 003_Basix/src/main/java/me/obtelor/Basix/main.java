@@ -118,6 +118,8 @@ public class main extends JavaPlugin implements Listener{
      * java.util.Timer runs its tasks on its own thread, not the server thread.
      */
     Timer timer = new Timer();
+    // A TimerTask can only be scheduled once, so it stays scheduled and alwaysDay decides
+    boolean hourlyTaskScheduled = false;
     TimerTask hourlyTask = new TimerTask() {
         @Override
         public void run() {
@@ -212,12 +214,14 @@ public class main extends JavaPlugin implements Listener{
   		if(plg.alwaysDay) {
   			plg.alwaysDay = false;
   			msg.sendMsg(p, "§rAlways day was §a disabled.");
-  			timer.cancel();
   		}
   		else {
   		plg.alwaysDay = true;
   	      // The task starts immediately and repeats every 90000 ms, which is 90 seconds.
-  	      timer.schedule(hourlyTask, 0l, 90000);
+  	      if(!hourlyTaskScheduled) {
+  	        timer.schedule(hourlyTask, 0l, 90000);
+  	        hourlyTaskScheduled = true;
+  	      }
   	      msg.sendMsg(p, "§rAlways day was §a enabled.");
   		}
   		return true;

@@ -30,6 +30,7 @@ import me.obtelor.Basix.commands.cmdTp;
 import me.obtelor.Basix.commands.cmdTpall;
 import me.obtelor.Basix.commands.cmdTphere;
 import me.obtelor.Basix.commands.cmdWarp;
+import me.obtelor.Basix.commands.cmdWarps;
 import me.obtelor.Basix.commands.cmdWhois;
 import me.obtelor.Basix.commands.cmdWorkbench;
 
@@ -82,6 +83,7 @@ public class main extends JavaPlugin implements Listener {
 		addCmd("msg", new cmdMsg(this));
 		addCmd("warp", new cmdWarp(this));
 		addCmd("setwarp", new cmdSetWarp(this));
+		addCmd("warps", new cmdWarps(this));
 	}
 	public void loadDefaultCfg() {
 		System.out.println("[Basix] No settings found... Generating new config.");
@@ -139,6 +141,8 @@ public class main extends JavaPlugin implements Listener {
 	World awdW;
 	
 	Timer timer = new Timer();
+	// A TimerTask can only be scheduled once, so it stays scheduled and alwaysDay decides
+	boolean hourlyTaskScheduled = false;
 	// Keeps the stored world at daytime while "always day" is on
 	TimerTask hourlyTask = new TimerTask () {
 	     @Override
@@ -227,10 +231,12 @@ public class main extends JavaPlugin implements Listener {
 					if(plg.alwaysDay == true) {
 						plg.alwaysDay = false;
 						msg.sendMsg(p, "§rAlways day was §a disabled.");
-						timer.cancel();
 					} else {
 						plg.alwaysDay = true;
-						timer.schedule(hourlyTask, 0l, 90000);
+						if(!hourlyTaskScheduled) {
+							timer.schedule(hourlyTask, 0l, 90000);
+							hourlyTaskScheduled = true;
+						}
 						msg.sendMsg(p, "§rAlways day was §a enabled.");
 					}
 				

@@ -58,7 +58,6 @@ public class cmdSeeInv implements CommandExecutor {
 						"This is §6" + z.getName()
 								+ "§r's inventory.§cYou cant take or drop items into that inventory!");
 			}
-			p.openInventory(p.getEnderChest());
 			return true;
 		}
 		return true;

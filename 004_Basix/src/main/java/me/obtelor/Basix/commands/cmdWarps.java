@@ -4,6 +4,7 @@ import me.obtelor.Basix.main;
 import me.obtelor.Basix.player_sendMessage;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
@@ -11,7 +12,7 @@ import org.bukkit.entity.Player;
  * Handles /warps for players with basix.warps.
  */
 @SuppressWarnings("deprecation")
-public class cmdWarps {
+public class cmdWarps implements CommandExecutor {
 	private final main plugin;
 
 	public cmdWarps(main plugin) {
@@ -44,7 +45,7 @@ public class cmdWarps {
 			// Exists
 			if ((plugin.getConfig().contains("warps"))) {
 				// Set the message
-				msg.sendMsg(p, "Teleported to warp point: §6" + args[0]);
+				msg.sendMsg(p, "Warps: §6" + String.join("§r, §6", plugin.getConfig().getConfigurationSection("warps").getKeys(false)));
 				return true;
 			}
 

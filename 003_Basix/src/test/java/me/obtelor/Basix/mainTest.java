@@ -1,0 +1,78 @@
+package me.obtelor.Basix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.FileInputStream;
+
+import org.bukkit.plugin.PluginDescriptionFile;
+import org.junit.Test;
+
+public class mainTest extends testServer {
+
+	@Test
+	public void everyDeclaredCommandReachesItsOwnExecutor() throws Exception {
+		start("join Steve", "op Steve", "Steve: /setspawn", "join Alex");
+		for (String command : new PluginDescriptionFile(new FileInputStream("target/classes/plugin.yml")).getCommands().keySet()) {
+			player("Alex").received.clear();
+			run("Alex: /" + command + " Steve");
+			assertEquals(command, NO_PERMISSION, last("Alex"));
+		}
+	}
+
+	@Test
+	public void disableSilencesAlwaysdayUntilEnableThenItSwitchesOnOffAndOnAgain() throws Exception {
+		start("join Steve", "op Steve", "Steve: /disablebasix", "Steve: /alwaysday");
+		assertTrue(last("Steve").contains("Plugin disabled."));
+		run("Steve: /enablebasix", "Steve: /alwaysday");
+		awaitDay("Steve");
+		run("Steve: /alwaysday", "Steve: /alwaysday");
+		assertEquals("[Basix] §rAlways day was §a enabled.", last("Steve"));
+	}
+
+	@Test
+	public void joinAndQuitMessagesAreBroadcast() throws Exception {
+		start("join Steve", "join Alex", "quit Steve");
+		assertEquals("§aAlex §rjoined the game.", player("Alex").received.get(0));
+		assertEquals("§aSteve §rleft the game.", last("Alex"));
+	}
+
+	@Test
+	public void chatColoursPrefixNameAndTextAndUsesNewbieWithoutPrefix() throws Exception {
+		start("join Steve", "op Steve", "Steve: &chi");
+		assertEquals("[Newbie§r] Steve §r: §chi", last("Steve"));
+		run("Steve: /setprefix Steve &4Admin", "Steve: hi");
+		assertEquals("[§4Admin§r] Steve §r: hi", last("Steve"));
+	}
+
+	@Test
+	public void cfgreloadReadsTheFileBackDroppingUnsavedChanges() throws Exception {
+		config("settings:\n  msg:\n    joinMsg: '[p] is here.'\n");
+		start("join Steve", "op Steve", "Steve: /cfgreload", "join Alex");
+		assertEquals("Alex is here.", last("Steve"));
+	}
+
+	@Test
+	public void cfgresetWritesTheDefaultsBackAndKeepsHomesAndPrefixes() throws Exception {
+		start("join Steve", "op Steve", "Steve: /sethome", "Steve: /setprefix Steve Admin", "Steve: /cfgset settings.msg.joinMsg hi",
+				"Steve: /cfgreset");
+		String config = config();
+		assertTrue(config.contains("joinMsg: §a[p] §rjoined the game.") && config.contains("prefix: Admin") && config.contains("home:"));
+	}
+
+	@Test
+	public void cmdMakesAnOnlinePlayerRunTheCommand() throws Exception {
+		start("join Steve", "join Alex", "op Steve", "perm Alex basix.day", "Steve: /cmd Alex /day");
+		assertEquals("[Basix] The time was set to §6day.", last("Alex"));
+		run("Steve: /cmd Bob /day");
+		assertEquals("/cmd <player> <text>", last("Steve"));
+	}
+
+	@Test
+	public void homeNeedsASavedHomeThenBringsThePlayerBackAlsoAfterCfgreload() throws Exception {
+		start("join Steve", "op Steve", "Steve: /home");
+		assertEquals("[Basix] You have no homepoint set!", last("Steve"));
+		run("move Steve 5 70 5", "Steve: /sethome", "Steve: /cfgreload", "move Steve 0 64 0", "Steve: /home");
+		assertEquals(70, y("Steve"), 0);
+	}
+}

@@ -1,0 +1,20 @@
+package org.bukkit;
+
+/**
+ * Stand-in for Bukkit's static entry point (stubs/, see the README): it hands out the stand-in server.
+ */
+public final class Bukkit {
+	private static Server server;
+
+	public static Server getServer() {
+		return server;
+	}
+
+	public static void setServer(Server server) {
+		Bukkit.server = server;
+	}
+
+	public static void broadcastMessage(String message) {
+		server.broadcastMessage(message);
+	}
+}
