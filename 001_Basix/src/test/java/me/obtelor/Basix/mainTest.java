@@ -3,21 +3,13 @@ package me.obtelor.Basix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.FileInputStream;
-
-import org.bukkit.plugin.PluginDescriptionFile;
 import org.junit.Test;
 
 public class mainTest extends testServer {
 
 	@Test
 	public void everyDeclaredCommandReachesItsOwnExecutor() throws Exception {
-		start("join Steve", "join Alex");
-		for (String command : new PluginDescriptionFile(new FileInputStream("target/classes/plugin.yml")).getCommands().keySet()) {
-			player("Alex").received.clear();
-			run("Alex: /" + command + " Steve");
-			assertEquals(command, NO_PERMISSION, last("Alex"));
-		}
+		assertEveryDeclaredCommandReachesItsOwnExecutor();
 	}
 
 	@Test

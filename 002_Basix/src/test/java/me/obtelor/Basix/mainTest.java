@@ -3,31 +3,18 @@ package me.obtelor.Basix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.FileInputStream;
-
-import org.bukkit.plugin.PluginDescriptionFile;
 import org.junit.Test;
 
 public class mainTest extends testServer {
 
 	@Test
 	public void everyDeclaredCommandReachesItsOwnExecutor() throws Exception {
-		start("join Steve", "op Steve", "Steve: /setspawn", "join Alex");
-		for (String command : new PluginDescriptionFile(new FileInputStream("target/classes/plugin.yml")).getCommands().keySet()) {
-			player("Alex").received.clear();
-			run("Alex: /" + command + " Steve");
-			assertEquals(command, NO_PERMISSION, last("Alex"));
-		}
+		assertEveryDeclaredCommandReachesItsOwnExecutor();
 	}
 
 	@Test
 	public void disableSilencesAlwaysdayUntilEnableThenItSwitchesOnOffAndOnAgain() throws Exception {
-		start("join Steve", "op Steve", "Steve: /disablebasix", "Steve: /alwaysday");
-		assertTrue(last("Steve").contains("Plugin disabled."));
-		run("Steve: /enablebasix", "Steve: /alwaysday");
-		awaitDay("Steve");
-		run("Steve: /alwaysday", "Steve: /alwaysday");
-		assertEquals("[Basix] §rAlways day was §a enabled.", last("Steve"));
+		assertDisableSilencesAlwaysdayUntilEnableThenItSwitchesOnOffAndOnAgain();
 	}
 
 	@Test
@@ -45,9 +32,7 @@ public class mainTest extends testServer {
 
 	@Test
 	public void joinAndQuitMessagesComeFromTheConfig() throws Exception {
-		start("join Steve", "join Alex", "quit Steve");
-		assertEquals("§aAlex §rjoined the game.", player("Alex").received.get(0));
-		assertEquals("§aSteve §rleft the game.", last("Alex"));
+		assertJoinAndQuitMessagesComeFromTheConfig();
 	}
 
 	@Test

@@ -1,8 +1,10 @@
 package me.obtelor.Basix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -10,11 +12,13 @@ import java.util.List;
 
 import org.bukkit.Server;
 import org.bukkit.entity.Player;
+import org.bukkit.plugin.PluginDescriptionFile;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Runs this part in the stand-in server, in a folder of its own, and reads back what players got.
+ * Runs a part in the stand-in server, in a folder of its own, and reads back what players got; the checks
+ * below are those that several parts' tests share. Each part's tests find this class here by javac's source path.
  */
 public abstract class testServer {
 	static final String NO_PERMISSION = "[Basix] §4Sorry, but you dont have permission to use this command!";
@@ -67,5 +71,30 @@ public abstract class testServer {
 			Thread.sleep(50);
 		}
 		assertEquals(5000, player(name).getWorld().getTime());
+	}
+
+	/** A player without permissions gets the permission answer from every command that plugin.yml declares. */
+	void assertEveryDeclaredCommandReachesItsOwnExecutor() throws Exception {
+		start("join Steve", "op Steve", "Steve: /setspawn", "join Alex");
+		for (String command : new PluginDescriptionFile(new FileInputStream("target/classes/plugin.yml")).getCommands().keySet()) {
+			player("Alex").received.clear();
+			run("Alex: /" + command + " Steve");
+			assertEquals(command, NO_PERMISSION, last("Alex"));
+		}
+	}
+
+	void assertDisableSilencesAlwaysdayUntilEnableThenItSwitchesOnOffAndOnAgain() throws Exception {
+		start("join Steve", "op Steve", "Steve: /disablebasix", "Steve: /alwaysday");
+		assertTrue(last("Steve").contains("Plugin disabled."));
+		run("Steve: /enablebasix", "Steve: /alwaysday");
+		awaitDay("Steve");
+		run("Steve: /alwaysday", "Steve: /alwaysday");
+		assertEquals("[Basix] §rAlways day was §a enabled.", last("Steve"));
+	}
+
+	void assertJoinAndQuitMessagesComeFromTheConfig() throws Exception {
+		start("join Steve", "join Alex", "quit Steve");
+		assertEquals("§aAlex §rjoined the game.", player("Alex").received.get(0));
+		assertEquals("§aSteve §rleft the game.", last("Alex"));
 	}
 }
