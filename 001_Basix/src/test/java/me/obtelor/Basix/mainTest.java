@@ -50,10 +50,7 @@ public class mainTest extends testServer {
 
 	@Test
 	public void speedSetsFlySpeedWithinRange() throws Exception {
-		start("join Steve", "op Steve", "Steve: /speed 5");
-		assertEquals(0.5f, player("Steve").getFlySpeed(), 0);
-		run("Steve: /speed 200");
-		assertEquals("§4You have specified an argument out of range!", last("Steve"));
+		assertSpeedSetsFlySpeedWithinRange();
 	}
 
 	@Test

@@ -97,4 +97,12 @@ public abstract class testServer {
 		assertEquals("§aAlex §rjoined the game.", player("Alex").received.get(0));
 		assertEquals("§aSteve §rleft the game.", last("Alex"));
 	}
+
+	/** /speed as part 001's main and cmdSpeed handle it: the argument divided by 10, within 0 to 10. */
+	void assertSpeedSetsFlySpeedWithinRange() throws Exception {
+		start("join Steve", "op Steve", "Steve: /speed 5");
+		assertEquals(0.5f, player("Steve").getFlySpeed(), 0);
+		run("Steve: /speed 200");
+		assertEquals("§4You have specified an argument out of range!", last("Steve"));
+	}
 }
