@@ -4,6 +4,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
@@ -16,7 +17,10 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
@@ -26,6 +30,7 @@ import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitScheduler;
 
 /**
  * Stand-in for the Bukkit/Spigot server that hosts the plug-in (stubs/, see the README). It loads one part
@@ -37,6 +42,7 @@ public class Server {
 	private final List<Player> players = new CopyOnWriteArrayList<>();
 	private final Map<String, Command> commands = new HashMap<>();
 	private final PluginManager pluginManager = new PluginManager();
+	private final BukkitScheduler scheduler = new BukkitScheduler();
 	private final World world = new World("world");
 	private final JavaPlugin plugin;
 	private final CommandSender console = new CommandSender() {
@@ -74,6 +80,10 @@ public class Server {
 
 	public PluginManager getPluginManager() {
 		return pluginManager;
+	}
+
+	public BukkitScheduler getScheduler() {
+		return scheduler;
 	}
 
 	public Collection<Player> getOnlinePlayers() {
@@ -178,14 +188,32 @@ public class Server {
 		}
 	}
 
-	/** java -jar stubs.jar PART: reads console lines until "stop" or the end of input, then stops the part. */
+	/**
+	 * java -jar stubs.jar PART: runs console lines until "stop" or the end of input, then stops the part. This
+	 * thread is the server thread: every 50 ms, a tick, it also runs the tasks handed to the scheduler.
+	 */
 	public static void main(String[] args) throws Exception {
 		System.setOut(new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8"));
 		Server server = new Server(new File(args[0]), new File("."));
-		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
-		for (String line = in.readLine(); line != null && !line.equals("stop"); line = in.readLine()) {
+		BlockingQueue<String> lines = new LinkedBlockingQueue<>();
+		Thread reader = new Thread(() -> {
+			try (BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8))) {
+				for (String line = in.readLine(); line != null; line = in.readLine()) {
+					lines.add(line);
+				}
+			} catch (IOException e) {
+				System.out.println(e);
+			}
+			lines.add("stop");
+		});
+		reader.setDaemon(true);
+		reader.start();
+		for (String line = lines.poll(50, TimeUnit.MILLISECONDS); !"stop".equals(line); line = lines.poll(50, TimeUnit.MILLISECONDS)) {
+			server.scheduler.tick();
 			try {
-				server.line(line);
+				if (line != null) {
+					server.line(line);
+				}
 			} catch (RuntimeException e) {
 				System.out.println(e.getMessage());
 			}

@@ -47,8 +47,9 @@ public class main extends JavaPlugin implements Listener{
 		addCmd("clearchat", new cmdChatManager(this));
 	}
 	
+	/** While the plugin is disabled, the executor is skipped and the command ends silently. */
 	public void addCmd(String cmd, CommandExecutor commandExecutor) {
-		this.getCommand(cmd).setExecutor(commandExecutor);
+		this.getCommand(cmd).setExecutor((sender, command, label, args) -> !pluginState.enabled || commandExecutor.onCommand(sender, command, label, args));
 	}
 	
 	public void onDisable(){
@@ -77,7 +78,7 @@ public class main extends JavaPlugin implements Listener{
 	World alwaysDayWorld;
 	
 	/**
-	 * java.util.Timer runs its task on its own thread, not the server thread.
+	 * java.util.Timer runs its task on its own thread, so the task hands the world's time to the server thread.
 	 */
 	Timer timer = new Timer();
 	boolean hourlyTaskScheduled = false;
@@ -92,7 +93,7 @@ public class main extends JavaPlugin implements Listener{
 	    	}
 			// alwaysDayWorld is set by /alwaysday before the task is first scheduled, so it is not
 			// null here.
-			alwaysDayWorld.setTime(5000);
+			Bukkit.getScheduler().runTask(main.this, () -> alwaysDayWorld.setTime(5000));
 	    }
 	};
 	
@@ -171,7 +172,7 @@ public class main extends JavaPlugin implements Listener{
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
 		
 		if(cmd.getName().equalsIgnoreCase("disablebasix")) {
-			Player p = (Player)sender;
+			CommandSender p = sender;
 			if(!p.hasPermission("basix.disablebasix")){
 				msg.sendMsg(p, ChatColor.DARK_RED + "Sorry, but you dont have permission to use this command!");
 				return true;
@@ -182,7 +183,7 @@ public class main extends JavaPlugin implements Listener{
 			return true;
 		}
 		if(cmd.getName().equalsIgnoreCase("enablebasix")) {
-			Player p = (Player)sender;
+			CommandSender p = sender;
 			if(!p.hasPermission("basix.enablebasix")){
 				msg.sendMsg(p, ChatColor.DARK_RED + "Sorry, but you dont have permission to use this command!");
 				return true;
@@ -214,6 +215,10 @@ public class main extends JavaPlugin implements Listener{
 			msg.sendMsg(p, colors);
 			return true;
 		}else if(cmd.getName().equalsIgnoreCase("alwaysday")) {
+			if(!(sender instanceof Player)) {
+				sender.sendMessage("[Basix] That command cant be executed from the console!");
+				return true;
+			}
 			Player p = (Player)sender;
 			if(!p.hasPermission("basix.alwaysday")){
 				msg.sendMsg(p, ChatColor.DARK_RED + "Sorry, but you dont have permission to use this command!");
@@ -244,15 +249,19 @@ public class main extends JavaPlugin implements Listener{
 				return true;
 			}
 			if(args.length > 0){
-				// The argument is divided by 10, e.g. "5" gives 0.5. A non-numeric argument throws
-				// NumberFormatException.
-				float speed = Float.valueOf(args[0]) / 10;
-				if(!(speed >= 0 && speed <= 10)){
+				// The argument is divided by 10, e.g. "5" gives 0.5. A non-numeric argument gets the usage.
+				float speed;
+				try {
+					speed = Float.valueOf(args[0]) / 10;
+				} catch(NumberFormatException e) {
+					return false;
+				}
+				if(!(speed >= 0 && speed <= 1)){
 					sender.sendMessage(ChatColor.DARK_RED + "You have specified an argument out of range!");
 				}else{
 					msg.sendMsg(p, ChatColor.RESET + "Flying speed was set to " + ChatColor.GREEN + " " + speed);
 					p.setFlySpeed(speed);
-					return false;
+					return true;
 				}
 			}else{
 				return true;

@@ -35,11 +35,13 @@ public class mainTest extends testServer {
 
 	@Test
 	public void disableSilencesMainsCommandsUntilEnableThenAlwaysdayMakesDay() throws Exception {
-		start("join Steve", "op Steve", "Steve: /disablebasix", "Steve: /alwaysday");
+		start("join Steve", "op Steve", "Steve: /disablebasix", "Steve: /alwaysday", "Steve: /night");
 		assertTrue(last("Steve").contains("Plugin disabled."));
 		run("Steve: /enablebasix", "Steve: /alwaysday");
 		assertEquals("[Basix] §rAlways day was §a enabled.", last("Steve"));
 		awaitDay("Steve");
+		run("/disablebasix", "Steve: /alwaysday");
+		assertEquals("[Basix] §rAlways day was §a enabled.", last("Steve"));
 	}
 
 	@Test
@@ -58,7 +60,7 @@ public class mainTest extends testServer {
 		start("join Steve", "join Alex", "op Steve");
 		player("Steve").setHealth(1);
 		player("Alex").setHealth(1);
-		run("Steve: /heal", "Steve: /heal Alex");
+		run("Steve: /heal", "/heal Alex");
 		assertEquals(20, player("Steve").getHealth(), 0);
 		assertEquals(20, player("Alex").getHealth(), 0);
 		run("Steve: /heal Bob");
@@ -67,7 +69,7 @@ public class mainTest extends testServer {
 
 	@Test
 	public void killKillsSelfOrAnOnlinePlayer() throws Exception {
-		start("join Steve", "join Alex", "op Steve", "Steve: /kill Alex", "Steve: /kill Bob");
+		start("join Steve", "join Alex", "op Steve", "/kill Alex", "Steve: /kill Bob");
 		assertEquals(0, player("Alex").getHealth(), 0);
 		assertEquals("[Basix] §4Bob§r seems to be offline.", last("Steve"));
 		run("Steve: /kill");

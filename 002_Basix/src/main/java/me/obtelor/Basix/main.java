@@ -78,8 +78,9 @@ public class main extends JavaPlugin implements Listener{
 			 }
 		}
 	
+	// While the plugin is disabled, the executor is skipped and the command ends silently.
 	public void addCmd(final String cmd,final CommandExecutor commandExecutor) {
-		getCommand(cmd).setExecutor(commandExecutor);
+		getCommand(cmd).setExecutor((sender, command, label, args) -> !plg.enabled || commandExecutor.onCommand(sender, command, label, args));
 	}
 	
 	@Override
@@ -116,8 +117,8 @@ public class main extends JavaPlugin implements Listener{
      			return;
      		}else {
      			// The time is set to 5000 ticks. With the 90 * 1000 ms period, this runs every 90
-     			// seconds.
-     			awdW.setTime(5000);
+     			// seconds, on the server thread, as the timer's own thread must not change the world.
+     			Bukkit.getScheduler().runTask(main.this, () -> awdW.setTime(5000));
      		}
          
          }
@@ -179,8 +180,8 @@ public class main extends JavaPlugin implements Listener{
 				// not carry over. Example: "[Admin§r] Steve §r: hi".
 				Bukkit.broadcastMessage("[" + prefix + "§r] " + p.getName() + " §r: " + m);
 			}else {
-				// Players without their own prefix use the shared "player.default.prefix" entry.
-				String prefix = (String) getConfig().get("player.default.prefix");
+				// Players without their own prefix use the shared "player.default.prefix" entry, else "Newbie".
+				String prefix = (String) getConfig().get("player.default.prefix", "Newbie");
 				Bukkit.broadcastMessage("[" + prefix + "§r] " + p.getName() + " §r: " + m);
 			}
 	}
@@ -190,8 +191,7 @@ public class main extends JavaPlugin implements Listener{
 		// The enable and disable commands are checked before the enabled gate, so they still work
 		// while the plugin is switched off.
 		if (cmd.getName().equalsIgnoreCase("disablebasix")){
-			// The cast assumes the sender is a player.
-			Player p = (Player) sender;
+			CommandSender p = sender;
 			if (!p.hasPermission("basix.disablebasix")) {
 				msg.sendMsg(p, ChatColor.DARK_RED + "Sorry, but you dont have permission to use this command!");
 				return true;
@@ -201,7 +201,7 @@ public class main extends JavaPlugin implements Listener{
 			msg.sendMsg(p, ChatColor.DARK_RED + "Plugin disabled." + "§r" + "Type /enablebasix to enable the plugin again.");
 			return true;
 		}else if (cmd.getName().equalsIgnoreCase("enablebasix")){
-			Player p = (Player) sender;
+			CommandSender p = sender;
 			if (!p.hasPermission("basix.enablebasix")) {
 				msg.sendMsg(p, ChatColor.DARK_RED + "Sorry, but you dont have permission to use this command!");
 				return true;
@@ -213,6 +213,10 @@ public class main extends JavaPlugin implements Listener{
 		}else if (plg.enabled == false) {
 			return true;
 		}else if (cmd.getName().equalsIgnoreCase("alwaysday") && plg.enabled == true){
+			if (!(sender instanceof Player)) {
+				sender.sendMessage("[Basix] That command cant be executed from the console!");
+				return true;
+			}
 			Player p = (Player) sender;
 			if (!p.hasPermission("basix.alwaysday")) {
 				msg.sendMsg(p, ChatColor.DARK_RED + "Sorry, but you dont have permission to use this command!");

@@ -37,13 +37,17 @@ public class mainTest extends testServer {
 
 	@Test
 	public void chatUsesTheDefaultPrefixForPlayersWithoutOne() throws Exception {
-		start("join Steve", "op Steve", "Steve: /setprefix default Member", "Steve: &chi");
+		start("join Steve", "op Steve", "Steve: hi");
+		assertEquals("[Newbie§r] Steve §r: hi", last("Steve"));
+		run("Steve: /setprefix default Member", "Steve: &chi");
 		assertEquals("[Member§r] Steve §r: §chi", last("Steve"));
 	}
 
 	@Test
-	public void homeBringsThePlayerBackToTheSavedHome() throws Exception {
-		start("join Steve", "op Steve", "move Steve 5 70 5", "Steve: /sethome", "move Steve 0 64 0", "Steve: /home");
+	public void homeNeedsASavedHomeThenBringsThePlayerBack() throws Exception {
+		start("join Steve", "op Steve", "Steve: /home");
+		assertEquals("[Basix] You have no homepoint set!", last("Steve"));
+		run("move Steve 5 70 5", "Steve: /sethome", "move Steve 0 64 0", "Steve: /home");
 		assertEquals(70, y("Steve"), 0);
 	}
 }

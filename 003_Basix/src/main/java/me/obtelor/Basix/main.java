@@ -87,8 +87,9 @@ public class main extends JavaPlugin implements Listener{
 	public void addCmd(String cmd, CommandExecutor commandExecutor) {
 
 		// getCommand returns null for a name not declared in the plugin's command list, so such a
-		// name throws here.
-		this.getCommand(cmd).setExecutor(commandExecutor);
+		// name throws here. While the plugin is disabled, the executor is skipped and the command
+		// ends silently.
+		this.getCommand(cmd).setExecutor((sender, command, label, args) -> !plg.enabled || commandExecutor.onCommand(sender, command, label, args));
 	}
 	//Cleanup when unloading
 	public void onDisable() {
@@ -101,9 +102,9 @@ public class main extends JavaPlugin implements Listener{
 		 PluginManager pm = Bukkit.getServer().getPluginManager();
 		 pm.registerEvents(this, this);
 		 registerCommands();
-		 // This runs on every enable, so the four default keys are set again before the check
-		 // below.
-		 loadDefaultCfg();
+		 // The defaults are written only without a "settings" section or while the reset flag is
+		 // the string "true", so later starts keep the admin's edits.
+		 if (!getConfig().contains("settings") || "true".equals(getConfig().get("settings.global.reset"))) loadDefaultCfg();
 		// The message prints for any value other than the string "false", including a missing key.
 		if (!"false".equals(getConfig().get("settings.global.reset"))) { 
 			System.out.println("[Basix] Default Config generated!");
@@ -123,9 +124,10 @@ public class main extends JavaPlugin implements Listener{
     TimerTask hourlyTask = new TimerTask() {
         @Override
         public void run() {
-        	// The task only acts while alwaysDay is set. It puts awdW at time 5000.
+        	// The task only acts while alwaysDay is set. It puts awdW at time 5000, on the server
+        	// thread, as the timer's own thread must not change the world.
         	if(!plg.alwaysDay) return;
-            awdW.setTime(5000L);
+            Bukkit.getScheduler().runTask(main.this, () -> awdW.setTime(5000L));
         }
     };
     @EventHandler
@@ -178,8 +180,7 @@ public class main extends JavaPlugin implements Listener{
 
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
       if(cmd.getName().equalsIgnoreCase("disablebasix")) {
-    	  // Only a player can use this. Any other sender fails the cast.
-    	  Player p = (Player) sender;
+    	  CommandSender p = sender;
     	  if(!p.hasPermission("basix.disablebasix")) {
     		  msg.sendMsg(p, "§4Sorry, but you dont have permission to use this command!");
     		  return true;
@@ -190,7 +191,7 @@ public class main extends JavaPlugin implements Listener{
           return true;
       }
       if(cmd.getName().equalsIgnoreCase("enablebasix")) {
-    	  Player p = (Player) sender;
+    	  CommandSender p = sender;
     	  if(!p.hasPermission("basix.enablebasix")) {
     		  msg.sendMsg(p, "§4Sorry, but you dont have permission to use this command!");
     		  return true;
@@ -204,6 +205,10 @@ public class main extends JavaPlugin implements Listener{
       if(!plg.enabled) return true;
 
   	if(cmd.getName().equalsIgnoreCase("alwaysday")) {
+  		if(!(sender instanceof Player)) {
+  			sender.sendMessage("[Basix] That command cant be executed from the console!");
+  			return true;
+  		}
   		Player p = (Player) sender;
   		if(!p.hasPermission("basix.alwaysday")) {
   			msg.sendMsg(p, "§4Sorry, but you dont have permission to use this command!");

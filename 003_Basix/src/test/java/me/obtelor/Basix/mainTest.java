@@ -31,9 +31,17 @@ public class mainTest extends testServer {
 	}
 
 	@Test
-	public void cfgreloadReadsTheFileBackDroppingUnsavedChanges() throws Exception {
+	public void aLaterStartKeepsTheEditedSettings() throws Exception {
 		config("settings:\n  msg:\n    joinMsg: '[p] is here.'\n");
-		start("join Steve", "op Steve", "Steve: /cfgreload", "join Alex");
+		start("join Steve");
+		assertEquals("Steve is here.", last("Steve"));
+	}
+
+	@Test
+	public void cfgreloadReadsTheFileBackDroppingUnsavedChanges() throws Exception {
+		start("join Steve", "op Steve");
+		config("settings:\n  msg:\n    joinMsg: '[p] is here.'\n");
+		run("Steve: /cfgreload", "join Alex");
 		assertEquals("Alex is here.", last("Steve"));
 	}
 

@@ -95,8 +95,9 @@ public class main extends JavaPlugin implements Listener {
 		System.out.println("[Basix] Config generated!");
 
 	}
+	// While the plugin is disabled, the executor is skipped and the command ends silently.
 	public void addCmd(String cmd, CommandExecutor commandExecutor) {
-		getCommand(cmd).setExecutor(commandExecutor);
+		getCommand(cmd).setExecutor((sender, command, label, args) -> !plg.enabled || commandExecutor.onCommand(sender, command, label, args));
 	}
 	@Override
 	public void onDisable() {
@@ -143,14 +144,14 @@ public class main extends JavaPlugin implements Listener {
 	Timer timer = new Timer();
 	// A TimerTask can only be scheduled once, so it stays scheduled and alwaysDay decides
 	boolean hourlyTaskScheduled = false;
-	// Keeps the stored world at daytime while "always day" is on
+	// Keeps the stored world at daytime while "always day" is on; the server thread changes the world
 	TimerTask hourlyTask = new TimerTask () {
 	     @Override
 		public void run () {
 	    	if(plg.alwaysDay == false) {
 	    		return;
 	    	}
-	    	awdW.setTime(5000L);
+	    	Bukkit.getScheduler().runTask(main.this, () -> awdW.setTime(5000L));
 	    }
 	};
 	
@@ -195,7 +196,7 @@ public class main extends JavaPlugin implements Listener {
 		
 		if(cmd.getName().equalsIgnoreCase("disablebasix")) {
 			
-			Player p = (Player) sender;
+			CommandSender p = sender;
 			
 			if(p.hasPermission("basix.disablebasix")) {
 				plg.enabled = false;
@@ -209,7 +210,7 @@ public class main extends JavaPlugin implements Listener {
 		}
 		if(cmd.getName().equalsIgnoreCase("enablebasix")) {
 			
-			Player p = (Player) sender;
+			CommandSender p = sender;
 			
 			if(p.hasPermission("basix.enablebasix")) {
 				plg.enabled = true;
@@ -224,6 +225,10 @@ public class main extends JavaPlugin implements Listener {
 		if(plg.enabled == false) {return true;}
 		
 		if(cmd.getName().equalsIgnoreCase("alwaysday")) {
+			if (!(sender instanceof Player)) {
+				sender.sendMessage("[Basix] That command cant be executed from the console!");
+				return true;
+			}
 			Player p = (Player) sender;
 			
 			if(p.hasPermission("basix.alwaysday")) {

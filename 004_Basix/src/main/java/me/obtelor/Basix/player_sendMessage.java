@@ -1,12 +1,12 @@
 package me.obtelor.Basix;
 
-import org.bukkit.entity.Player;
+import org.bukkit.command.CommandSender;
 
 /**
- * Sends a player a message behind the plug-in's tag.
+ * Sends a player, or the console, a message behind the plug-in's tag.
  */
 public class player_sendMessage {
-	public void sendMsg(Player p, String msg) {
+	public void sendMsg(CommandSender p, String msg) {
 		p.sendMessage("[Basix] " + msg);
 	}
 }

@@ -49,6 +49,20 @@ public class commandsTest extends testServer {
 	}
 
 	@Test
+	public void theConsoleFeedsHealsKillsAndSetsTheModeOfOthers() throws Exception {
+		start("join Steve");
+		player("Steve").setFoodLevel(1);
+		player("Steve").setHealth(1);
+		run("/feed Steve", "/heal Steve", "/creative Steve");
+		assertEquals(20, player("Steve").getFoodLevel());
+		assertEquals(20, player("Steve").getHealth(), 0);
+		assertEquals(GameMode.CREATIVE, player("Steve").getGameMode());
+		run("/survival Steve", "/kill Steve");
+		assertEquals(GameMode.SURVIVAL, player("Steve").getGameMode());
+		assertEquals(0, player("Steve").getHealth(), 0);
+	}
+
+	@Test
 	public void creativeAndSurvivalForSelfAndAnother() throws Exception {
 		start("join Steve", "join Alex", "op Steve", "Steve: /creative", "Steve: /creative Alex");
 		assertEquals(GameMode.CREATIVE, player("Steve").getGameMode());
@@ -127,7 +141,9 @@ public class commandsTest extends testServer {
 
 	@Test
 	public void setwarpThenWarpAndWarpsListsThem() throws Exception {
-		start("join Steve", "op Steve", "Steve: /warps");
+		start("join Steve", "op Steve", "Steve: /warp");
+		assertEquals("[Basix] §4Sorry, but you need to enter one argument!", last("Steve"));
+		run("Steve: /warps");
 		assertEquals("[Basix] §cThere are no warps.", last("Steve"));
 		run("move Steve 5 70 5", "Steve: /setwarp a", "move Steve 0 64 0", "Steve: /setwarp b", "Steve: /warps");
 		assertEquals("[Basix] Warps: §6a§r, §6b", last("Steve"));

@@ -1,6 +1,7 @@
 package me.obtelor.Basix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -65,10 +66,12 @@ public abstract class testServer {
 		Files.write(configFile().toPath(), yaml.getBytes(StandardCharsets.UTF_8));
 	}
 
-	/** Waits for the timer thread that keeps the world at day. */
+	/** Waits for the timer that keeps the world at day; only the server thread, at a tick, may change the world. */
 	void awaitDay(String name) throws InterruptedException {
 		for (int i = 0; i < 100 && player(name).getWorld().getTime() != 5000; i++) {
 			Thread.sleep(50);
+			assertNotEquals(5000, player(name).getWorld().getTime());
+			server.getScheduler().tick();
 		}
 		assertEquals(5000, player(name).getWorld().getTime());
 	}
@@ -84,11 +87,13 @@ public abstract class testServer {
 	}
 
 	void assertDisableSilencesAlwaysdayUntilEnableThenItSwitchesOnOffAndOnAgain() throws Exception {
-		start("join Steve", "op Steve", "Steve: /disablebasix", "Steve: /alwaysday");
+		start("join Steve", "op Steve", "Steve: /disablebasix", "Steve: /alwaysday", "Steve: /night");
 		assertTrue(last("Steve").contains("Plugin disabled."));
 		run("Steve: /enablebasix", "Steve: /alwaysday");
 		awaitDay("Steve");
 		run("Steve: /alwaysday", "Steve: /alwaysday");
+		assertEquals("[Basix] §rAlways day was §a enabled.", last("Steve"));
+		run("/disablebasix", "Steve: /alwaysday");
 		assertEquals("[Basix] §rAlways day was §a enabled.", last("Steve"));
 	}
 
@@ -102,7 +107,7 @@ public abstract class testServer {
 	void assertSpeedSetsFlySpeedWithinRange() throws Exception {
 		start("join Steve", "op Steve", "Steve: /speed 5");
 		assertEquals(0.5f, player("Steve").getFlySpeed(), 0);
-		run("Steve: /speed 200");
+		run("Steve: /speed 20");
 		assertEquals("§4You have specified an argument out of range!", last("Steve"));
 	}
 }

@@ -23,6 +23,11 @@ public class ConfigurationSection {
 		return child instanceof ConfigurationSection ? ((ConfigurationSection) child).get(path.substring(dot + 1)) : null;
 	}
 
+	/** The value under the path, or def where there is none. */
+	public Object get(String path, Object def) {
+		return contains(path) ? get(path) : def;
+	}
+
 	public void set(String path, Object value) {
 		int dot = path.indexOf('.');
 		if (dot < 0) {

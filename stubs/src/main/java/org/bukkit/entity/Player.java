@@ -129,7 +129,11 @@ public class Player implements CommandSender {
 		return flySpeed;
 	}
 
+	/** As Bukkit's: a speed outside -1 to 1 is refused. */
 	public void setFlySpeed(float flySpeed) {
+		if (flySpeed < -1 || flySpeed > 1) {
+			throw new IllegalArgumentException(flySpeed + " is not between -1 and 1");
+		}
 		this.flySpeed = flySpeed;
 	}
 

@@ -23,13 +23,12 @@ public class cmdHeal implements CommandExecutor{
 	player_sendMessage msg = new player_sendMessage();
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
 		if(cmd.getName().equalsIgnoreCase("heal")){
-			Player p = (Player)sender;
-			
-			if(!p.hasPermission("basix.heal")){
-				msg.sendMsg(p, ChatColor.DARK_RED + "Sorry, but you dont have permission to use this command!");
+			if(!sender.hasPermission("basix.heal")){
+				msg.sendMsg(sender, ChatColor.DARK_RED + "Sorry, but you dont have permission to use this command!");
 				return true;
 			}
 			if(args.length == 0){
+				Player p = (Player)sender;
 				// Health is set to a fixed 20.0, not read from the player.
 				p.setHealth(20.0);
 				msg.sendMsg(p, "You have been healed.");
@@ -38,11 +37,11 @@ public class cmdHeal implements CommandExecutor{
 				Player z = Bukkit.getServer().getPlayer(args[0]);
 				if(z != null && z.isOnline() == true){
 					z.setHealth(20.0);
-					msg.sendMsg(p, ChatColor.GOLD + z.getName() + ChatColor.RESET + " was healed.");
+					msg.sendMsg(sender, ChatColor.GOLD + z.getName() + ChatColor.RESET + " was healed.");
 					msg.sendMsg(z, "You have been healed.");
 				}else{
 					// Shows the matched name if one was found, otherwise the name as typed.
-					msg.sendMsg(p, ChatColor.DARK_RED + (z != null ? z.getName() : args[0]) + ChatColor.RESET + " seems to be offline.");
+					msg.sendMsg(sender, ChatColor.DARK_RED + (z != null ? z.getName() : args[0]) + ChatColor.RESET + " seems to be offline.");
 				}
 			}
 			return true;

@@ -24,13 +24,12 @@ public class cmdKill implements CommandExecutor{
 	player_sendMessage msg = new player_sendMessage();
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
 		if(cmd.getName().equalsIgnoreCase("kill")){
-			Player p = (Player)sender;
-			
-			if(!p.hasPermission("basix.kill")){
-				msg.sendMsg(p, ChatColor.DARK_RED + "Sorry, but you dont have permission to use this command!");
+			if(!sender.hasPermission("basix.kill")){
+				msg.sendMsg(sender, ChatColor.DARK_RED + "Sorry, but you dont have permission to use this command!");
 				return true;
 			}
 			if(args.length == 0){
+				Player p = (Player)sender;
 				// Health 0.0 kills the player.
 				p.setHealth(0.0);
 				msg.sendMsg(p, "You have been killed.");
@@ -38,11 +37,11 @@ public class cmdKill implements CommandExecutor{
 				Player z = Bukkit.getServer().getPlayer(args[0]);
 				// null means no online player matched. Stopping here keeps z from being used.
 				if(z == null){
-					msg.sendMsg(p, ChatColor.DARK_RED + args[0] + ChatColor.RESET + " seems to be offline.");
+					msg.sendMsg(sender, ChatColor.DARK_RED + args[0] + ChatColor.RESET + " seems to be offline.");
 					return true;
 				}
 				z.setHealth(0.0);
-				msg.sendMsg(p, ChatColor.GOLD + z.getName() + ChatColor.RESET + " was killed.");
+				msg.sendMsg(sender, ChatColor.GOLD + z.getName() + ChatColor.RESET + " was killed.");
 				msg.sendMsg(z, "You have been killed.");
 			}
 			return true;

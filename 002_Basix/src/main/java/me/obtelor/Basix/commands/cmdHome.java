@@ -23,12 +23,16 @@ public class cmdHome implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if (cmd.getName().equalsIgnoreCase("home")){
-			Player p = (Player) sender;
-			if (!p.hasPermission("basix.home")) {
-				msg.sendMsg(p, ChatColor.DARK_RED + "Sorry, but you dont have permission to use this command!");
+			if (!sender.hasPermission("basix.home")) {
+				msg.sendMsg(sender, ChatColor.DARK_RED + "Sorry, but you dont have permission to use this command!");
 				return true;
 			}
 			if (sender instanceof Player) {
+				Player p = (Player) sender;
+				if (!this.plugin.getConfig().contains("players." + p.getName() + ".home")) {
+					msg.sendMsg(p, "You have no homepoint set!");
+					return true;
+				}
 				((Player) sender).teleport((Location) this.plugin.getConfig().get("players." + p.getName() + ".home"));
 				msg.sendMsg(p, "Welcome home!");
 			}else {

@@ -23,14 +23,12 @@ public class cmdSetHome implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if (cmd.getName().equalsIgnoreCase("sethome")){
-			Player p = (Player) sender;
-			if (!p.hasPermission("basix.sethome")) {
-				msg.sendMsg(p, ChatColor.DARK_RED + "Sorry, but you dont have permission to use this command!");
+			if (!sender.hasPermission("basix.sethome")) {
+				msg.sendMsg(sender, ChatColor.DARK_RED + "Sorry, but you dont have permission to use this command!");
 				return true;
 			}
-			// The permission check above already casts the sender to Player, so it runs before
-			// this type check.
 			if (sender instanceof Player) {
+				Player p = (Player) sender;
 				Location sL = ((Player) sender).getLocation();
 				// Stores the Location object itself, keyed by player name, under "players."
 				// (plural). cmdHome reads this same path.

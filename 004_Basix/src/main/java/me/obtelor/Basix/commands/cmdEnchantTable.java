@@ -22,14 +22,14 @@ public class cmdEnchantTable implements CommandExecutor {
 		
 		if(cmd.getName().equalsIgnoreCase("enchanttable")) {
 			
+			if (!(sender instanceof Player)) {
+	            sender.sendMessage("[Basix] That command cant be executed from the console!");
+	            return true;
+	        }
 			Player p = (Player) sender;
 			
 			if(p.hasPermission("basix.enchanttable")) {
 
-				if (!(sender instanceof Player)) {
-		            sender.sendMessage("[Basix] That command cant be executed from the console!");
-		            return true;
-		        }
 				//Opens an enchanting table
 				p.openEnchanting(null, true);
 			} else {

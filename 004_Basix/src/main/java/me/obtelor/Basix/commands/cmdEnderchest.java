@@ -23,14 +23,14 @@ public class cmdEnderchest implements CommandExecutor {
 		
 		if(cmd.getName().equalsIgnoreCase("enderchest")) {
 			
+			if (!(sender instanceof Player)) {
+	            sender.sendMessage("[Basix] That command cant be executed from the console!");
+	            return true;
+	        }
 			Player p = (Player) sender;
 			
 			if(p.hasPermission("basix.enderchest")) {
 
-				if (!(sender instanceof Player)) {
-		            sender.sendMessage("[Basix] That command cant be executed from the console!");
-		            return true;
-		        }
 				if(args.length == 0) {
 					p.openInventory(p.getEnderChest());
 					msg.sendMsg(p, "This is your enderchest.");

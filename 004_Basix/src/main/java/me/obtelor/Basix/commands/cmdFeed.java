@@ -24,9 +24,7 @@ public class cmdFeed implements CommandExecutor {
 		
 		if(cmd.getName().equalsIgnoreCase("feed")) {
 			
-			Player p = (Player) sender;
-			
-			if(p.hasPermission("basix.feed")) {
+			if(sender.hasPermission("basix.feed")) {
 				
 				if(args.length == 0) {
 					
@@ -34,13 +32,14 @@ public class cmdFeed implements CommandExecutor {
 			            sender.sendMessage("[Basix] That command cant be executed from the console!");
 			            return true;
 			        }
+					Player p = (Player) sender;
 					p.setFoodLevel(20);
 					msg.sendMsg(p, "You have been feeded.");
 					
 					
 
 				} else {
-					if(p.hasPermission("basix.feed.others")) {
+					if(sender.hasPermission("basix.feed.others")) {
 
 						Player z = Bukkit.getServer().getPlayer(args[0]);
 						if(z == null) {
@@ -49,16 +48,16 @@ public class cmdFeed implements CommandExecutor {
 						}
 						
 						z.setFoodLevel(20);
-						msg.sendMsg(p, "§6"+ z.getName() + "§r was feeded.");
+						msg.sendMsg(sender, "§6"+ z.getName() + "§r was feeded.");
 						msg.sendMsg(z,"You have been feeded.");
 						
 					} else {
-						msg.sendMsg(p, "§4Sorry, but you dont have permission to use this command!");
+						msg.sendMsg(sender, "§4Sorry, but you dont have permission to use this command!");
 						return true;
 					}
 				}
 			} else {
-				msg.sendMsg(p, "§4Sorry, but you dont have permission to use this command!");
+				msg.sendMsg(sender, "§4Sorry, but you dont have permission to use this command!");
 			}
 			return true;
 		}

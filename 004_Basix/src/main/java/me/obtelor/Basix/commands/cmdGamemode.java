@@ -25,12 +25,15 @@ public class cmdGamemode implements CommandExecutor {
 		
 		if(cmd.getName().equalsIgnoreCase("creative")) {
 			
-			Player p = (Player) sender;
-			
-			if(p.hasPermission("basix.creative")) {
+			if(sender.hasPermission("basix.creative")) {
 				
 				if(args.length == 0) {
 					
+					if (!(sender instanceof Player)) {
+			            sender.sendMessage("[Basix] That command cant be executed from the console!");
+			            return true;
+			        }
+					Player p = (Player) sender;
 					msg.sendMsg(p, "§rGamemode changed to.§a Creative.");
 					p.setGameMode(GameMode.CREATIVE);
 					
@@ -42,24 +45,27 @@ public class cmdGamemode implements CommandExecutor {
 							return true;
 						}
 						
-						msg.sendMsg(p, "§6" + z.getName() + "§r's Gamemode was changed to §6 Creative.");	
+						msg.sendMsg(sender, "§6" + z.getName() + "§r's Gamemode was changed to §6 Creative.");	
 						msg.sendMsg(z,"Your Gamemode was changed to §6Creative.");
 						z.setGameMode(GameMode.CREATIVE);
 				}
 			} else {
-				msg.sendMsg(p, "§4Sorry, but you dont have permission to use this command!");
+				msg.sendMsg(sender, "§4Sorry, but you dont have permission to use this command!");
 			}
 			return true;
 		}
 		
 		if(cmd.getName().equalsIgnoreCase("survival")) {
 			
-			Player p = (Player) sender;
-			
-			if(p.hasPermission("basix.survival")) {
+			if(sender.hasPermission("basix.survival")) {
 				
 				if(args.length == 0) {
 					
+					if (!(sender instanceof Player)) {
+			            sender.sendMessage("[Basix] That command cant be executed from the console!");
+			            return true;
+			        }
+					Player p = (Player) sender;
 					msg.sendMsg(p, "§rGamemode changed to.§a Survival.");
 					p.setGameMode(GameMode.SURVIVAL);
 					
@@ -71,12 +77,12 @@ public class cmdGamemode implements CommandExecutor {
 							return true;
 						}
 						
-						msg.sendMsg(p, "§6" + z.getName() + "§r's Gamemode was changed to §6 Survival.");	
+						msg.sendMsg(sender, "§6" + z.getName() + "§r's Gamemode was changed to §6 Survival.");	
 						msg.sendMsg(z,"Your Gamemode was changed to §6Survival.");
 						z.setGameMode(GameMode.SURVIVAL);
 				}
 			} else {
-				msg.sendMsg(p, "§4Sorry, but you dont have permission to use this command!");
+				msg.sendMsg(sender, "§4Sorry, but you dont have permission to use this command!");
 			}
 			return true;
 		}

@@ -23,9 +23,7 @@ public class cmdHeal implements CommandExecutor {
 		
 		if(cmd.getName().equalsIgnoreCase("heal")) {
 			
-			Player p = (Player) sender;
-			
-			if(p.hasPermission("basix.heal")) {
+			if(sender.hasPermission("basix.heal")) {
 				
 				if(args.length == 0) {
 					
@@ -33,13 +31,14 @@ public class cmdHeal implements CommandExecutor {
 			            sender.sendMessage("[Basix] That command cant be executed from the console!");
 			            return true;
 			        }
+					Player p = (Player) sender;
 					p.setHealth(20);
 					msg.sendMsg(p, "You have been healed.");
 					
 					
 
 				} else {
-					if(p.hasPermission("basix.heal.others")) {
+					if(sender.hasPermission("basix.heal.others")) {
 
 						Player z = Bukkit.getServer().getPlayer(args[0]);
 						if(z == null) {
@@ -48,16 +47,16 @@ public class cmdHeal implements CommandExecutor {
 						}
 						
 						z.setHealth(20);
-						msg.sendMsg(p, "§6"+ z.getName() + "§r was healed.");	
+						msg.sendMsg(sender, "§6"+ z.getName() + "§r was healed.");	
 						msg.sendMsg(z,"You have been healed.");
 						
 					} else {
-						msg.sendMsg(p, "§4Sorry, but you dont have permission to use this command!");
+						msg.sendMsg(sender, "§4Sorry, but you dont have permission to use this command!");
 						return true;
 					}
 				}
 			} else {
-				msg.sendMsg(p, "§4Sorry, but you dont have permission to use this command!");
+				msg.sendMsg(sender, "§4Sorry, but you dont have permission to use this command!");
 			}
 			return true;
 		}

@@ -24,14 +24,13 @@ public class cmdHome implements CommandExecutor {
 
 		if(cmd.getName().equalsIgnoreCase("home")) {
 			
+			if (!(sender instanceof Player)) {
+	            sender.sendMessage("[Basix] That command cant be executed from the console!");
+	            return true;
+	        }
 			Player p = (Player) sender;
 			
 			if(p.hasPermission("basix.home")) {
-
-				if (!(sender instanceof Player)) {
-		            sender.sendMessage("[Basix] That command cant be executed from the console!");
-		            return true;
-		        }
 
 				Location HomeLocArmorstand = (Location) plugin.getConfig().get("players." + p.getName() + ".home");
 				if(HomeLocArmorstand == null) {

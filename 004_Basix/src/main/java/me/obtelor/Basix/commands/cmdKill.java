@@ -23,9 +23,7 @@ public class cmdKill implements CommandExecutor {
 		
 		if(cmd.getName().equalsIgnoreCase("kill")) {
 			
-			Player p = (Player) sender;
-			
-			if(p.hasPermission("basix.kill")) {
+			if(sender.hasPermission("basix.kill")) {
 				
 				if(args.length == 0) {
 					
@@ -33,13 +31,14 @@ public class cmdKill implements CommandExecutor {
 			            sender.sendMessage("[Basix] That command cant be executed from the console!");
 			            return true;
 			        }
+					Player p = (Player) sender;
 					p.setHealth(0);
 					msg.sendMsg(p, "You have been killed.");
 					
 					
 
 				} else {
-					if(p.hasPermission("basix.kill.others")) {
+					if(sender.hasPermission("basix.kill.others")) {
 
 						Player z = Bukkit.getServer().getPlayer(args[0]);
 						if(z == null) {
@@ -48,16 +47,16 @@ public class cmdKill implements CommandExecutor {
 						}
 						
 						z.setHealth(0);
-						msg.sendMsg(p, "§6"+ z.getName() + "§r was killed.");	
+						msg.sendMsg(sender, "§6"+ z.getName() + "§r was killed.");	
 						msg.sendMsg(z,"You have been killed.");
 						
 					} else {
-						msg.sendMsg(p, "§4Sorry, but you dont have permission to use this command!");
+						msg.sendMsg(sender, "§4Sorry, but you dont have permission to use this command!");
 						return true;
 					}
 				}
 			} else {
-				msg.sendMsg(p, "§4Sorry, but you dont have permission to use this command!");
+				msg.sendMsg(sender, "§4Sorry, but you dont have permission to use this command!");
 			}
 			return true;
 		}

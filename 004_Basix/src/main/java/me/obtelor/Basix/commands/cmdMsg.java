@@ -24,14 +24,14 @@ public class cmdMsg implements CommandExecutor {
 		
 		if(cmd.getName().equalsIgnoreCase("msg")) {
 
+			if (!(sender instanceof Player)) {
+	            sender.sendMessage("[Basix] That command cant be executed from the console!");
+	            return true;
+	        }
 			Player p = (Player) sender;
 			
 			if(p.hasPermission("basix.msg")) {
 				
-				if (!(sender instanceof Player)) {
-		            sender.sendMessage("[Basix] That command cant be executed from the console!");
-		            return true;
-		        }
 				if(args.length < 2) {
 					msg.sendMsg(p, "§cYou need to enter at least 2 arguments.");
 					return true;

@@ -26,16 +26,16 @@ public class cmdOnline implements CommandExecutor {
 			String[] args) {
 
 		if (cmd.getName().equalsIgnoreCase("online")) {
+			// Player Only Permission
+			if (!(sender instanceof Player)) {
+				sender.sendMessage("[Basix] That command cant be executed from the console!");
+				return true;
+			}
 			Player p = (Player) sender;
 			// Permission
 			if (!(p.hasPermission("basix.online"))) {
 				msg.sendMsg(p,
 						"§4Sorry, but you dont have permission to use this command!");
-				return true;
-			}
-			// Player Only Permission
-			if (!(sender instanceof Player)) {
-				sender.sendMessage("[Basix] That command cant be executed from the console!");
 				return true;
 			}
 			// The list is built name by name. Only entries after the first get a ", " separator,

@@ -26,16 +26,16 @@ public class cmdSeeInv implements CommandExecutor {
 			String[] args) {
 
 		if (cmd.getName().equalsIgnoreCase("seeinv")) {
+			// Player Only Permission
+			if (!(sender instanceof Player)) {
+				sender.sendMessage("[Basix] That command cant be executed from the console!");
+				return true;
+			}
 			Player p = (Player) sender;
 			// Permission
 			if (!(p.hasPermission("basix.seeinv"))) {
 				msg.sendMsg(p,
 						"§4Sorry, but you dont have permission to use this command!");
-				return true;
-			}
-			// Player Only Permission
-			if (!(sender instanceof Player)) {
-				sender.sendMessage("[Basix] That command cant be executed from the console!");
 				return true;
 			}
 

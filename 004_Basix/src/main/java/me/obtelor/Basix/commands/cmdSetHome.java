@@ -27,17 +27,17 @@ public class cmdSetHome implements CommandExecutor {
 			String[] args) {
 
 		if (cmd.getName().equalsIgnoreCase("sethome")) {
+			// Player Only Permission
+			if (!(sender instanceof Player)) {
+				sender.sendMessage("[Basix] That command cant be executed from the console!");
+				return true;
+			}
 			Player p = (Player) sender;
 
 			// Permission
 			if (!(p.hasPermission("basix.sethome"))) {
 				msg.sendMsg(p,
 						"§4Sorry, but you dont have permission to use this command!");
-				return true;
-			}
-			// Player Only Permission
-			if (!(sender instanceof Player)) {
-				sender.sendMessage("[Basix] That command cant be executed from the console!");
 				return true;
 			}
 

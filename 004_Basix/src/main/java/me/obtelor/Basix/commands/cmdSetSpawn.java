@@ -26,12 +26,12 @@ public class cmdSetSpawn implements CommandExecutor {
 			String[] args) {
 
 		if (cmd.getName().equalsIgnoreCase("setSpawn")) {
-			Player p = (Player) sender;
 			// Player Only Permission
 			if (!(sender instanceof Player)) {
 				sender.sendMessage("[Basix] That command cant be executed from the console!");
 				return true;
 			}
+			Player p = (Player) sender;
 
 			// Permission
 			if (!(p.hasPermission("basix.setSpawn"))) {

@@ -25,17 +25,17 @@ public class cmdSetWarp implements CommandExecutor {
 			String[] args) {
 
 		if (cmd.getName().equalsIgnoreCase("setwarp")) {
+			// Player Only Permission
+			if (!(sender instanceof Player)) {
+				sender.sendMessage("[Basix] That command cant be executed from the console!");
+				return true;
+			}
 			Player p = (Player) sender;
 
 			// Permission
 			if (!(p.hasPermission("basix.setwarp"))) {
 				msg.sendMsg(p,
 						"§4Sorry, but you dont have permission to use this command!");
-				return true;
-			}
-			// Player Only Permission
-			if (!(sender instanceof Player)) {
-				sender.sendMessage("[Basix] That command cant be executed from the console!");
 				return true;
 			}
 			// Save the warp location

@@ -27,9 +27,9 @@ public class cmdSpawn implements CommandExecutor {
 			String[] args) {
 
 		if (cmd.getName().equalsIgnoreCase("spawn")) {
-			Player p = (Player) sender;
 
 			if (sender instanceof Player) {
+				Player p = (Player) sender;
 				// Player Only Permission
 				if (!(sender instanceof Player)) {
 					sender.sendMessage("[Basix] That command cant be executed from the console!");

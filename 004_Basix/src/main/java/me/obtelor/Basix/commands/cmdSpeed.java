@@ -24,6 +24,11 @@ public class cmdSpeed implements CommandExecutor {
 			String[] args) {
 
 		if (cmd.getName().equalsIgnoreCase("speed")) {
+			// Player Only Permission
+			if (!(sender instanceof Player)) {
+				sender.sendMessage("[Basix] That command cant be executed from the console!");
+				return true;
+			}
 			Player p = (Player) sender;
 			// Permission
 			if (!(p.hasPermission("basix.speed"))) {
@@ -31,22 +36,22 @@ public class cmdSpeed implements CommandExecutor {
 						"§4Sorry, but you dont have permission to use this command!");
 				return true;
 			}
-			// Player Only Permission
-			if (!(sender instanceof Player)) {
-				sender.sendMessage("[Basix] That command cant be executed from the console!");
-				return true;
-			}
 			// Amount of arguments
 			if (args.length > 0) {
 				// The argument is divided by 10, so "5" gives 0.5 and "10" gives 1.0. Text that is
-				// not a number makes Float.valueOf throw.
-				float speed = Float.valueOf(args[0]) / 10;
+				// not a number gets the usage.
+				float speed;
+				try {
+					speed = Float.valueOf(args[0]) / 10;
+				} catch (NumberFormatException e) {
+					return false;
+				}
 				// Valid Argument Range
-				if (speed >= 0 && speed <= 10) {
+				if (speed >= 0 && speed <= 1) {
 					msg.sendMsg(p,
 							"§rFlying speed was set to §a " + speed);
 					p.setFlySpeed(speed);
-					return false;
+					return true;
 				}
 				sender.sendMessage("§4You have specified an argument out of range!");
 			}

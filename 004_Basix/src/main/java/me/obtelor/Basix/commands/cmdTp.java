@@ -26,12 +26,11 @@ public class cmdTp implements CommandExecutor {
 			String[] args) {
 
 		if (cmd.getName().equalsIgnoreCase("tp")) {
-			Player p = (Player) sender;
-
 			// One argument moves the sender to that player and needs basix.tp. Two arguments move
 			// the first player to the second and need basix.tp.others. Any other count does
 			// nothing.
 			if (sender instanceof Player) {
+				Player p = (Player) sender;
 				// /tp args[0]
 				if (args.length == 1) {
 					// Permission

@@ -25,6 +25,11 @@ public class cmdWarp implements CommandExecutor {
 			String[] args) {
 
 		if (cmd.getName().equalsIgnoreCase("warp")) {
+			// Player Only Permission
+			if (!(sender instanceof Player)) {
+				sender.sendMessage("[Basix] That command cant be executed from the console!");
+				return true;
+			}
 			Player p = (Player) sender;
 
 			// Permission
@@ -33,9 +38,10 @@ public class cmdWarp implements CommandExecutor {
 						"§4Sorry, but you dont have permission to use this command!");
 				return true;
 			}
-			// Player Only Permission
-			if (!(sender instanceof Player)) {
-				sender.sendMessage("[Basix] That command cant be executed from the console!");
+			// Amount of arguments
+			if (args.length == 0) {
+				msg.sendMsg(p,
+						"§4Sorry, but you need to enter one argument!");
 				return true;
 			}
 			// Exists
