@@ -34,14 +34,8 @@ public class mainTest extends testServer {
 	}
 
 	@Test
-	public void disableSilencesMainsCommandsUntilEnableThenAlwaysdayMakesDay() throws Exception {
-		start("join Steve", "op Steve", "Steve: /disablebasix", "Steve: /alwaysday", "Steve: /night");
-		assertTrue(last("Steve").contains("Plugin disabled."));
-		run("Steve: /enablebasix", "Steve: /alwaysday");
-		assertEquals("[Basix] §rAlways day was §a enabled.", last("Steve"));
-		awaitDay("Steve");
-		run("/disablebasix", "Steve: /alwaysday");
-		assertEquals("[Basix] §rAlways day was §a enabled.", last("Steve"));
+	public void disableSilencesAlwaysdayUntilEnableThenItSwitchesOnOffAndOnAgain() throws Exception {
+		assertDisableSilencesAlwaysdayUntilEnableThenItSwitchesOnOffAndOnAgain();
 	}
 
 	@Test

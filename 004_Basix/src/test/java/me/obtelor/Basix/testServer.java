@@ -90,6 +90,7 @@ public abstract class testServer {
 		start("join Steve", "op Steve", "Steve: /disablebasix", "Steve: /alwaysday", "Steve: /night");
 		assertTrue(last("Steve").contains("Plugin disabled."));
 		run("Steve: /enablebasix", "Steve: /alwaysday");
+		assertEquals("[Basix] §rAlways day was §a enabled.", last("Steve"));
 		awaitDay("Steve");
 		run("Steve: /alwaysday", "Steve: /alwaysday");
 		assertEquals("[Basix] §rAlways day was §a enabled.", last("Steve"));
