@@ -81,9 +81,9 @@ public class main extends JavaPlugin implements Listener{
 	 * java.util.Timer runs its task on its own thread, so the task hands the world's time to the server thread.
 	 */
 	Timer timer = new Timer();
-	boolean hourlyTaskScheduled = false;
+	boolean alwaysDayTaskScheduled = false;
 	// Keeps the world at daytime while always day is switched on
-	TimerTask hourlyTask = new TimerTask () {
+	TimerTask alwaysDayTask = new TimerTask () {
 	    @Override
 	    public void run () {
 	    	// The task stays scheduled after always day is switched off, so this flag decides
@@ -234,10 +234,10 @@ public class main extends JavaPlugin implements Listener{
 				pluginState.alwaysDay = true;
 				
 				// Resets the time every 90 seconds; a TimerTask can only be scheduled once
-				if(!hourlyTaskScheduled) {
+				if(!alwaysDayTaskScheduled) {
 					// A delay of 0 resets the time at once, then every 90000 ms.
-					timer.schedule ( hourlyTask, 0, 1000*90); 
-					hourlyTaskScheduled = true;
+					timer.schedule ( alwaysDayTask, 0, 1000*90); 
+					alwaysDayTaskScheduled = true;
 				}
 				msg.sendMsg(p, ChatColor.RESET + "Always day was " + ChatColor.GREEN + " enabled.");
 			}	

@@ -108,9 +108,9 @@ public class main extends JavaPlugin implements Listener{
 	 World awdW;
 	 Timer timer = new Timer();
 	 // A TimerTask can only be scheduled once, so it stays scheduled and alwaysDay decides
-	 boolean hourlyTaskScheduled = false;
+	 boolean alwaysDayTaskScheduled = false;
 	 // Keeps the chosen world at daytime while always-day is on
-     TimerTask hourlyTask = new TimerTask() {
+     TimerTask alwaysDayTask = new TimerTask() {
          @Override
          public void run() {
      		if (plg.alwaysDay == false) {
@@ -229,9 +229,9 @@ public class main extends JavaPlugin implements Listener{
 				msg.sendMsg(p, "§r" + "Always day was " + "§a" + " disabled." );
 			}else {
 				plg.alwaysDay = true;
-				if (!hourlyTaskScheduled) {
-					timer.schedule(hourlyTask,0,90*1000);
-					hourlyTaskScheduled = true;
+				if (!alwaysDayTaskScheduled) {
+					timer.schedule(alwaysDayTask,0,90*1000);
+					alwaysDayTaskScheduled = true;
 				}
 				msg.sendMsg(p, "§r" + "Always day was " + "§a" + " enabled." );
 			}

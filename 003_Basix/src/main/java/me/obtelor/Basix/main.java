@@ -120,8 +120,8 @@ public class main extends JavaPlugin implements Listener{
      */
     Timer timer = new Timer();
     // A TimerTask can only be scheduled once, so it stays scheduled and alwaysDay decides
-    boolean hourlyTaskScheduled = false;
-    TimerTask hourlyTask = new TimerTask() {
+    boolean alwaysDayTaskScheduled = false;
+    TimerTask alwaysDayTask = new TimerTask() {
         @Override
         public void run() {
         	// The task only acts while alwaysDay is set. It puts awdW at time 5000, on the server
@@ -223,9 +223,9 @@ public class main extends JavaPlugin implements Listener{
   		else {
   		plg.alwaysDay = true;
   	      // The task starts immediately and repeats every 90000 ms, which is 90 seconds.
-  	      if(!hourlyTaskScheduled) {
-  	        timer.schedule(hourlyTask, 0l, 90000);
-  	        hourlyTaskScheduled = true;
+  	      if(!alwaysDayTaskScheduled) {
+  	        timer.schedule(alwaysDayTask, 0l, 90000);
+  	        alwaysDayTaskScheduled = true;
   	      }
   	      msg.sendMsg(p, "§rAlways day was §a enabled.");
   		}

@@ -143,9 +143,9 @@ public class main extends JavaPlugin implements Listener {
 	
 	Timer timer = new Timer();
 	// A TimerTask can only be scheduled once, so it stays scheduled and alwaysDay decides
-	boolean hourlyTaskScheduled = false;
+	boolean alwaysDayTaskScheduled = false;
 	// Keeps the stored world at daytime while "always day" is on; the server thread changes the world
-	TimerTask hourlyTask = new TimerTask () {
+	TimerTask alwaysDayTask = new TimerTask () {
 	     @Override
 		public void run () {
 	    	if(plg.alwaysDay == false) {
@@ -238,9 +238,9 @@ public class main extends JavaPlugin implements Listener {
 						msg.sendMsg(p, "§rAlways day was §a disabled.");
 					} else {
 						plg.alwaysDay = true;
-						if(!hourlyTaskScheduled) {
-							timer.schedule(hourlyTask, 0l, 90000);
-							hourlyTaskScheduled = true;
+						if(!alwaysDayTaskScheduled) {
+							timer.schedule(alwaysDayTask, 0l, 90000);
+							alwaysDayTaskScheduled = true;
 						}
 						msg.sendMsg(p, "§rAlways day was §a enabled.");
 					}
