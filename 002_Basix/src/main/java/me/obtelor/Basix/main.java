@@ -105,7 +105,7 @@ public class main extends JavaPlugin implements Listener{
 	
 	 plugin plg = new plugin();
 	 player_sendMessage msg = new player_sendMessage();
-	 World awdW;
+	 World alwaysDayWorld;
 	 Timer timer = new Timer();
 	 // A TimerTask can only be scheduled once, so it stays scheduled and alwaysDay decides
 	 boolean alwaysDayTaskScheduled = false;
@@ -118,7 +118,7 @@ public class main extends JavaPlugin implements Listener{
      		}else {
      			// The time is set to 5000 ticks. With the 90 * 1000 ms period, this runs every 90
      			// seconds, on the server thread, as the timer's own thread must not change the world.
-     			Bukkit.getScheduler().runTask(main.this, () -> awdW.setTime(5000));
+     			Bukkit.getScheduler().runTask(main.this, () -> alwaysDayWorld.setTime(5000));
      		}
          
          }
@@ -223,7 +223,7 @@ public class main extends JavaPlugin implements Listener{
 				return true;
 			}
 			// The task keeps the world of whoever last ran the command.
-			awdW = p.getWorld();
+			alwaysDayWorld = p.getWorld();
 			if (plg.alwaysDay == true) {
 				plg.alwaysDay = false;
 				msg.sendMsg(p, "§r" + "Always day was " + "§a" + " disabled." );

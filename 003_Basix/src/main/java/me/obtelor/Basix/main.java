@@ -114,7 +114,7 @@ public class main extends JavaPlugin implements Listener{
     plugin plg = new plugin();
     player_sendMessage msg = new player_sendMessage();
     
-    World awdW;
+    World alwaysDayWorld;
     /**
      * java.util.Timer runs its tasks on its own thread, not the server thread.
      */
@@ -124,10 +124,10 @@ public class main extends JavaPlugin implements Listener{
     TimerTask alwaysDayTask = new TimerTask() {
         @Override
         public void run() {
-        	// The task only acts while alwaysDay is set. It puts awdW at time 5000, on the server
+        	// The task only acts while alwaysDay is set. It puts alwaysDayWorld at time 5000, on the server
         	// thread, as the timer's own thread must not change the world.
         	if(!plg.alwaysDay) return;
-            Bukkit.getScheduler().runTask(main.this, () -> awdW.setTime(5000L));
+            Bukkit.getScheduler().runTask(main.this, () -> alwaysDayWorld.setTime(5000L));
         }
     };
     @EventHandler
@@ -215,7 +215,7 @@ public class main extends JavaPlugin implements Listener{
   			return true;
   		}
   		// The world is taken from the latest caller, so the task keeps time in that world.
-  		awdW = p.getWorld();
+  		alwaysDayWorld = p.getWorld();
   		if(plg.alwaysDay) {
   			plg.alwaysDay = false;
   			msg.sendMsg(p, "§rAlways day was §a disabled.");

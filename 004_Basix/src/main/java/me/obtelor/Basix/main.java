@@ -139,7 +139,7 @@ public class main extends JavaPlugin implements Listener {
 	plugin plg = new plugin();
 	player_sendMessage msg = new player_sendMessage();
 	
-	World awdW;
+	World alwaysDayWorld;
 	
 	Timer timer = new Timer();
 	// A TimerTask can only be scheduled once, so it stays scheduled and alwaysDay decides
@@ -151,7 +151,7 @@ public class main extends JavaPlugin implements Listener {
 	    	if(plg.alwaysDay == false) {
 	    		return;
 	    	}
-	    	Bukkit.getScheduler().runTask(main.this, () -> awdW.setTime(5000L));
+	    	Bukkit.getScheduler().runTask(main.this, () -> alwaysDayWorld.setTime(5000L));
 	    }
 	};
 	
@@ -232,7 +232,7 @@ public class main extends JavaPlugin implements Listener {
 			Player p = (Player) sender;
 			
 			if(p.hasPermission("basix.alwaysday")) {
-					awdW = p.getWorld();
+					alwaysDayWorld = p.getWorld();
 					if(plg.alwaysDay == true) {
 						plg.alwaysDay = false;
 						msg.sendMsg(p, "§rAlways day was §a disabled.");
