@@ -32,12 +32,12 @@ public class cmdHome implements CommandExecutor {
 			
 			if(p.hasPermission("basix.home")) {
 
-				Location HomeLocArmorstand = (Location) plugin.getConfig().get("players." + p.getName() + ".home");
-				if(HomeLocArmorstand == null) {
+				Location home = (Location) plugin.getConfig().get("players." + p.getName() + ".home");
+				if(home == null) {
 					msg.sendMsg(p, "§cYou have not set a home yet.");
 					return true;
 				}
-				p.teleport(HomeLocArmorstand);
+				p.teleport(home);
 				
 				msg.sendMsg(p, "Welcome home!");
 				plugin.saveConfig();

@@ -91,10 +91,10 @@ public class cmdWhois implements CommandExecutor {
 				p.sendMessage("Health: §6"+z.getHealth()+"§r FoodLevel:§6 "+z.getFoodLevel());
 				// Pattern "#" rounds to a whole number, and Double.valueOf turns it back into a
 				// double. So 12.5 shows as "12.0" (half-even rounding) and -3.7 as "-4.0".
-				DecimalFormat twoDForm = new DecimalFormat("#");
-				String lx = ""+Double.valueOf(twoDForm.format(z.getLocation().getX()));
-				String ly = ""+Double.valueOf(twoDForm.format(z.getLocation().getY()));
-				String lz = ""+Double.valueOf(twoDForm.format(z.getLocation().getZ()));
+				DecimalFormat wholeNumberForm = new DecimalFormat("#");
+				String lx = ""+Double.valueOf(wholeNumberForm.format(z.getLocation().getX()));
+				String ly = ""+Double.valueOf(wholeNumberForm.format(z.getLocation().getY()));
+				String lz = ""+Double.valueOf(wholeNumberForm.format(z.getLocation().getZ()));
 				p.sendMessage("Location: X: §6"+lx+"§r Y: §6"+ly+"§r Z: §6"+lz+"§r on World:§6 "+z.getWorld().getName());
 				// Drops the "/" that InetAddress.toString() places before the numeric address.
 				p.sendMessage("IP Adress: §6"+z.getAddress().getAddress().toString().replace("/", ""));
