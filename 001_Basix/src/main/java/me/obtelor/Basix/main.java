@@ -172,25 +172,23 @@ public class main extends JavaPlugin implements Listener{
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
 		
 		if(cmd.getName().equalsIgnoreCase("disablebasix")) {
-			CommandSender p = sender;
-			if(!p.hasPermission("basix.disablebasix")){
-				msg.sendMsg(p, ChatColor.DARK_RED + "Sorry, but you dont have permission to use this command!");
+			if(!sender.hasPermission("basix.disablebasix")){
+				msg.sendMsg(sender, ChatColor.DARK_RED + "Sorry, but you dont have permission to use this command!");
 				return true;
 			}
 			pluginState.enabled = false;
 			System.out.println("[Basix] plugin disabled.");
-			msg.sendMsg(p, ChatColor.DARK_RED + "Plugin disabled." + ChatColor.RESET + "Type /enablebasix to enable the plugin again.");
+			msg.sendMsg(sender, ChatColor.DARK_RED + "Plugin disabled." + ChatColor.RESET + "Type /enablebasix to enable the plugin again.");
 			return true;
 		}
 		if(cmd.getName().equalsIgnoreCase("enablebasix")) {
-			CommandSender p = sender;
-			if(!p.hasPermission("basix.enablebasix")){
-				msg.sendMsg(p, ChatColor.DARK_RED + "Sorry, but you dont have permission to use this command!");
+			if(!sender.hasPermission("basix.enablebasix")){
+				msg.sendMsg(sender, ChatColor.DARK_RED + "Sorry, but you dont have permission to use this command!");
 				return true;
 			}
 			pluginState.enabled = true;
 			System.out.println("[Basix] plugin enabled.");
-			msg.sendMsg(p, ChatColor.DARK_RED + "Plugin enabled.");
+			msg.sendMsg(sender, ChatColor.DARK_RED + "Plugin enabled.");
 			return true;
 		}
 		

@@ -191,24 +191,22 @@ public class main extends JavaPlugin implements Listener{
 		// The enable and disable commands are checked before the enabled gate, so they still work
 		// while the plugin is switched off.
 		if (cmd.getName().equalsIgnoreCase("disablebasix")){
-			CommandSender p = sender;
-			if (!p.hasPermission("basix.disablebasix")) {
-				msg.sendMsg(p, ChatColor.DARK_RED + "Sorry, but you dont have permission to use this command!");
+			if (!sender.hasPermission("basix.disablebasix")) {
+				msg.sendMsg(sender, ChatColor.DARK_RED + "Sorry, but you dont have permission to use this command!");
 				return true;
 			}
 			plg.enabled = false;
 			System.out.println("[Basix] plugin disabled.");
-			msg.sendMsg(p, ChatColor.DARK_RED + "Plugin disabled." + "§r" + "Type /enablebasix to enable the plugin again.");
+			msg.sendMsg(sender, ChatColor.DARK_RED + "Plugin disabled." + "§r" + "Type /enablebasix to enable the plugin again.");
 			return true;
 		}else if (cmd.getName().equalsIgnoreCase("enablebasix")){
-			CommandSender p = sender;
-			if (!p.hasPermission("basix.enablebasix")) {
-				msg.sendMsg(p, ChatColor.DARK_RED + "Sorry, but you dont have permission to use this command!");
+			if (!sender.hasPermission("basix.enablebasix")) {
+				msg.sendMsg(sender, ChatColor.DARK_RED + "Sorry, but you dont have permission to use this command!");
 				return true;
 			}
 			plg.enabled = true;
 			System.out.println("[Basix] plugin enabled.");
-			msg.sendMsg(p, ChatColor.DARK_RED + "Plugin enabled.");
+			msg.sendMsg(sender, ChatColor.DARK_RED + "Plugin enabled.");
 			return true;
 		}else if (plg.enabled == false) {
 			return true;

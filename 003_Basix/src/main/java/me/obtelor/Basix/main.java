@@ -180,25 +180,23 @@ public class main extends JavaPlugin implements Listener{
 
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
       if(cmd.getName().equalsIgnoreCase("disablebasix")) {
-    	  CommandSender p = sender;
-    	  if(!p.hasPermission("basix.disablebasix")) {
-    		  msg.sendMsg(p, "§4Sorry, but you dont have permission to use this command!");
+    	  if(!sender.hasPermission("basix.disablebasix")) {
+    		  msg.sendMsg(sender, "§4Sorry, but you dont have permission to use this command!");
     		  return true;
     	  }
     	  plg.enabled = false;
     	  System.out.println("[Basix] plugin disabled.");
-    	  msg.sendMsg(p, "§4Plugin disabled.§rType /enablebasix to enable the plugin again.");
+    	  msg.sendMsg(sender, "§4Plugin disabled.§rType /enablebasix to enable the plugin again.");
           return true;
       }
       if(cmd.getName().equalsIgnoreCase("enablebasix")) {
-    	  CommandSender p = sender;
-    	  if(!p.hasPermission("basix.enablebasix")) {
-    		  msg.sendMsg(p, "§4Sorry, but you dont have permission to use this command!");
+    	  if(!sender.hasPermission("basix.enablebasix")) {
+    		  msg.sendMsg(sender, "§4Sorry, but you dont have permission to use this command!");
     		  return true;
     	  }
     	  plg.enabled = true;
     	  System.out.println("[Basix] plugin enabled.");
-    	  msg.sendMsg(p, "§4Plugin enabled.");
+    	  msg.sendMsg(sender, "§4Plugin enabled.");
           return true;
       }
       // While plg.enabled is false, alwaysday is ignored but still reports success.

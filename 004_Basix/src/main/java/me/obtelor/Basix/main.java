@@ -196,29 +196,25 @@ public class main extends JavaPlugin implements Listener {
 		
 		if(cmd.getName().equalsIgnoreCase("disablebasix")) {
 			
-			CommandSender p = sender;
-			
-			if(p.hasPermission("basix.disablebasix")) {
+			if(sender.hasPermission("basix.disablebasix")) {
 				plg.enabled = false;
 				System.out.println("[Basix] plugin disabled.");
-				msg.sendMsg(p, "§4Plugin disabled.§rType /enablebasix to enable the plugin again.");
+				msg.sendMsg(sender, "§4Plugin disabled.§rType /enablebasix to enable the plugin again.");
 				return true;
 			} else {
-				msg.sendMsg(p, "§4Sorry, but you dont have permission to use this command!");
+				msg.sendMsg(sender, "§4Sorry, but you dont have permission to use this command!");
 			}
 			return true;
 		}
 		if(cmd.getName().equalsIgnoreCase("enablebasix")) {
 			
-			CommandSender p = sender;
-			
-			if(p.hasPermission("basix.enablebasix")) {
+			if(sender.hasPermission("basix.enablebasix")) {
 				plg.enabled = true;
 				System.out.println("[Basix] plugin enabled.");
-				msg.sendMsg(p, "§4Plugin enabled.");
+				msg.sendMsg(sender, "§4Plugin enabled.");
 				return true;
 			} else {
-				msg.sendMsg(p, "§4Sorry, but you dont have permission to use this command!");
+				msg.sendMsg(sender, "§4Sorry, but you dont have permission to use this command!");
 			}
 			return true;
 		} else {

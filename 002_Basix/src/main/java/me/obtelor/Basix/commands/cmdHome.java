@@ -33,7 +33,7 @@ public class cmdHome implements CommandExecutor {
 					msg.sendMsg(p, "You have no homepoint set!");
 					return true;
 				}
-				((Player) sender).teleport((Location) this.plugin.getConfig().get("players." + p.getName() + ".home"));
+				p.teleport((Location) this.plugin.getConfig().get("players." + p.getName() + ".home"));
 				msg.sendMsg(p, "Welcome home!");
 			}else {
 				System.out.println("[Basix] This command can only be executed as player.");

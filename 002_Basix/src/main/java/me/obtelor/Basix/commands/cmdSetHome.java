@@ -29,7 +29,7 @@ public class cmdSetHome implements CommandExecutor {
 			}
 			if (sender instanceof Player) {
 				Player p = (Player) sender;
-				Location sL = ((Player) sender).getLocation();
+				Location sL = p.getLocation();
 				// Stores the Location object itself, keyed by player name, under "players."
 				// (plural). cmdHome reads this same path.
 				this.plugin.getConfig().set("players." + p.getName() + ".home", sL);

@@ -37,7 +37,7 @@ public class cmdWhois implements CommandExecutor {
 	    String suits = "♥♦♣♠";
 	    // Appends to the current value rather than replacing it, so characters already allowed
 	    // stay allowed; each call appends the suits again.
-	    field.set(null, ""+oldallowedchars+suits);
+	    field.set(null, oldallowedchars+suits);
 	}
 	player_sendMessage msg = new player_sendMessage();
 	@Override
