@@ -171,7 +171,6 @@ public class main extends JavaPlugin implements Listener{
 		m = m.replace("&n", "" + ChatColor.UNDERLINE);
 		// Only the exact string "false" turns the chat manager off. Any other value keeps it on.
 		if ("false".equals(getConfig().get("settings.enableChatManager"))) return;
-		e.setCancelled(false);
 		// Cancelling the vanilla message leaves the broadcast below as the only copy shown.
 		e.setCancelled(true);
 			if (getConfig().contains("player." + p.getName() + ".prefix")) {

@@ -158,7 +158,6 @@ public class main extends JavaPlugin implements Listener{
 		// Any value other than the string "false", or a missing key, keeps the chat manager
 		// active.
 		if ("false".equals(getConfig().get("settings.enableChatManager"))) return;
-        e.setCancelled(false);
         e.setCancelled(true);
         // Prefixes live under "player.<name>.prefix", a different root from the "players." section
         // that homes use.

@@ -178,7 +178,6 @@ public class main extends JavaPlugin implements Listener {
 	    	Player p = e.getPlayer();
 	    	String m = e.getMessage();
 	    	if("false".equals(getConfig().get("settings.enableChatManager"))) {return;}
-	    	e.setCancelled(false);
 	    	e.setCancelled(true);
 	    	if(getConfig().contains("player."+ p.getName() +".prefix")) {
 		    	String prefix = (String) getConfig().get("player." + p.getName() + ".prefix");
